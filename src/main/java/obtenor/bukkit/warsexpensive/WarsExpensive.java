@@ -94,11 +94,11 @@ public final class WarsExpensive extends JavaPlugin implements Listener {
         // Arrows and other projectiles charge whoever shot them. Shots that come from anything
         // other than a player are ignored.
         if (event.getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE)) {
-            Projectile iets = (Projectile) event.getDamager();
-            if(iets.getShooter() instanceof Player) {
+            Projectile projectile = (Projectile) event.getDamager();
+            if(projectile.getShooter() instanceof Player) {
                 if ((event.getEntity() instanceof Player)) {
                     // The player who shot the projectile pays
-                    Player attacker = (Player) iets.getShooter();
+                    Player attacker = (Player) projectile.getShooter();
                     if(!attacker.hasPermission("warsexpensive.bypass")) {
                         String sender = attacker.getName();
                         if(economy.getBalance(sender) < getConfig().getDouble("price")) {
