@@ -82,8 +82,7 @@ public final class WarsExpensive extends JavaPlugin implements Listener {
                         // Poison lasts one second per unit of price because the server runs 20
                         // ticks a second: a price of 5 gives 100 ticks. Amplifier 1 is the second
                         // poison level.
-                        Integer PotionTime = getConfig().getInt("price") * 20; 
-                        attacker.addPotionEffect(new PotionEffect(PotionEffectType.POISON, PotionTime, 1));
+                        attacker.addPotionEffect(new PotionEffect(PotionEffectType.POISON, getConfig().getInt("price") * 20, 1));
                     } else {
                         attacker.sendMessage(ChatColor.GREEN + "You were charged " + getConfig().getString("price") + " for PvPing.");
                         economy.withdrawPlayer(sender, getConfig().getDouble("price"));
@@ -103,8 +102,7 @@ public final class WarsExpensive extends JavaPlugin implements Listener {
                         String sender = attacker.getName();
                         if(economy.getBalance(sender) < getConfig().getDouble("price")) {
                             attacker.sendMessage(ChatColor.RED + "You do not have enough money to PvP! So, I have to punish you!!!");
-                            Integer PotionTime = getConfig().getInt("price") * 20; 
-                            attacker.addPotionEffect(new PotionEffect(PotionEffectType.POISON, PotionTime, 1));
+                            attacker.addPotionEffect(new PotionEffect(PotionEffectType.POISON, getConfig().getInt("price") * 20, 1));
                         } else {
                             attacker.sendMessage(ChatColor.GREEN + "You were charged " + getConfig().getString("price") + " for PvPing.");
                             economy.withdrawPlayer(sender, getConfig().getDouble("price"));
