@@ -22,10 +22,10 @@ public abstract class JavaPlugin {
 
     public void saveDefaultConfig() {
         File file = new File(dataFolder, "config.yml");
-        try {
+        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
             if (!file.exists()) {
                 dataFolder.mkdirs();
-                Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+                Files.copy(in, file.toPath());
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
